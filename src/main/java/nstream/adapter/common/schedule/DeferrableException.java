@@ -1,0 +1,4 @@
+package nstream.adapter.common.schedule;
+
+public class DeferrableException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+// Stands in for SwimOS's Item.
+package swim.structure;
+
+public interface Item {
+}
